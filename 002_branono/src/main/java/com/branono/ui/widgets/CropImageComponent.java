@@ -1,0 +1,78 @@
+package com.branono.ui.widgets;
+
+import com.branono.core.PropertyManager;
+import com.branono.ui.UiUtils;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+public class CropImageComponent extends JButton implements TwainUsability {
+
+
+	private static final long serialVersionUID = 7864222927326306589L;
+	private PropertyManager pm = PropertyManager.getInstance();
+
+	public CropImageComponent() {
+		createContent();
+	}
+
+	protected void createContent() {
+		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label_crop_selection_tip");
+		setToolTipText(name);
+		showAsImage();
+	}
+	@Override
+	public ImageIcon getUsabiltyImage() {
+		String name = pm.getValue("com/branono/ui/branono_ui.properties", "image_crop_image");
+		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
+		return ico;
+	}
+	@Override
+	public void showAsImage() {
+		setAlignmentX(0.5f);
+		setAlignmentY(0.5f);
+		setIcon(getUsabiltyImage());
+		setText("");
+	}	
+	
+	@Override
+	public String getUsabiltyText() {
+		return pm.getValue("com/branono/ui/branono_ui.properties", "label_crop_enabled");
+	}
+	@Override
+	public void showAsImageText() {
+		showAsImage();
+		showAsText();
+	}
+	
+	@Override
+	public void showAsText() {
+		setText(getUsabiltyText());
+	}
+	
+	private static void createAndShowGUI() {
+
+		JFrame frame = new JFrame();
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setContentPane(new CropImageComponent());
+		frame.pack();
+		frame.setLocationRelativeTo(null);
+		frame.setVisible(true);
+		PropertyManager pm = PropertyManager.getInstance();
+		String title = "DLL ver : "+pm.getValue("version");
+		frame.setTitle("Acquire Button : "+title);
+
+	}
+
+	public static void main(String[] args) {
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				createAndShowGUI();
+			}
+		});
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.branono.ui.widgets;
+
+import com.branono.core.PropertyManager;
+import com.branono.ui.UiUtils;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+public class DeleteImageComponent extends JButton implements TwainUsability
+{
+
+	private static final long serialVersionUID = 4755195924246921202L;
+	private PropertyManager pm = PropertyManager.getInstance();
+
+	public DeleteImageComponent() {
+		createContent();
+	}
+
+	protected void createContent() {
+		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label_delete_image_tooltip");
+		setToolTipText(name);
+		showAsImage();
+	}
+
+	@Override
+	public String getUsabiltyText() {
+		return pm.getValue("com/branono/ui/branono_ui.properties", "label_delete_image");
+	}
+	
+	@Override
+	public ImageIcon getUsabiltyImage() {
+		String name = pm.getValue("com/branono/ui/branono_ui.properties",	"image_delete_image");
+		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
+		return ico;
+	}
+	
+	@Override
+	public void showAsImage() {
+		setAlignmentX(0.5f);
+		setAlignmentY(0.5f);
+		setIcon(getUsabiltyImage());
+		setText("");
+	}
+	
+	@Override
+	public void showAsImageText() {
+		showAsImage();
+		showAsText();
+	}
+	
+	@Override
+	public void showAsText() {
+		setText(getUsabiltyText());
+		
+	}
+
+	private static void createAndShowGUI() {
+
+		JFrame frame = new JFrame();
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setContentPane(new DeleteImageComponent());
+		frame.pack();
+		frame.setLocationRelativeTo(null);
+		frame.setVisible(true);
+		PropertyManager pm = PropertyManager.getInstance();
+		String title = "DLL ver : "+pm.getValue("version");
+		frame.setTitle("Acquire Button : "+title);
+
+	}
+
+	public static void main(String[] args) {
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				createAndShowGUI();
+			}
+		});
+	}
+}
