@@ -72,7 +72,7 @@ public class DllLoader {
                 // FINALLY - load it
                 System.loadLibrary(DLL_ROOT_NAME);
                 LOGGER.info(new StringBuilder("Debugger Loaded : ").append(DLL_ROOT_NAME).toString());
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
                 LOGGER.finest(new StringBuilder(FILENAME).append("Failed with error ").append(e.getMessage()).toString());
                 throw new MelneTixException(e);
             }

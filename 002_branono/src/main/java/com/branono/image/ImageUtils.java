@@ -178,7 +178,8 @@ public class ImageUtils {
 			y = (w * Math.sin(alpha));
 		}
 
-		AffineTransform atx = AffineTransform.getTranslateInstance(x, y);
+		// sin and cos leave errors near 1e-16 that would widen a quarter turn by one pixel
+		AffineTransform atx = AffineTransform.getTranslateInstance(Math.rint(x * 1e9) / 1e9, Math.rint(y * 1e9) / 1e9);
 		atx.rotate(theta);
 		BufferedImageOp op = new AffineTransformOp(atx,
 				AffineTransformOp.TYPE_BILINEAR);

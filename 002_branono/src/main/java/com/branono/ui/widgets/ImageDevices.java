@@ -5,7 +5,9 @@ import com.melnetix.core.MelneTix;
 import com.melnetix.directshow.DirectShowConnect;
 import com.melnetix.directshow.DirectShowEngineType;
 import com.branono.core.BranoNo;
+import com.branono.core.PropertyManager;
 import com.branono.core.TwainEngineType;
+import com.branono.ui.Constants;
 
 import java.awt.Component;
 import java.util.logging.Logger;
@@ -37,6 +39,8 @@ public class ImageDevices extends JComboBox {
 			if (value instanceof JImageSourceInfo) {
 				JImageSourceInfo type = (JImageSourceInfo) value;
 				setText(type.getSourceName());
+			} else if (value != null) {
+				setText(PropertyManager.getInstance().getValue(Constants.ui_fn, Constants.label_none_available_msg));
 			}
 			return this;
 		}

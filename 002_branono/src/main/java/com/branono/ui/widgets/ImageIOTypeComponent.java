@@ -37,7 +37,7 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 	 * @return boolean
 	 */
 	public boolean isUsingMemory() {
-		return isSelected();
+		return !isSelected();
 	}
 
 	/**
@@ -46,10 +46,7 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 	 * @return boolean
 	 */
 	public boolean isUsingFile() {
-		if (isSelected())
-			return false;
-		else
-			return true;
+		return isSelected();
 	}
 
 	public void itemStateChanged(ItemEvent e) {
@@ -144,7 +141,7 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 	@Override
 	public void showAsImageText() {
 		showAsImage();
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_memory");
+		String name = pm.getValue("com/branono/ui/branono_ui.properties", isSelected() ? "label.use_file" : "label.use_memory");
 		setText(name);
 	}
 
@@ -167,9 +164,9 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 
 	@Override
 	public void showAsText() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_file");
+		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_memory");
 		if (isSelected())
-			name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_memory");
+			name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_file");
 		setText(name);
 		setIcon(null);
 	}
