@@ -34,6 +34,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 /**
  * Example host application: one window that joins the device list, the thumbnails, the image
@@ -65,7 +66,18 @@ public class ScanExample {
 		delete.addActionListener(e -> {
 			if (thumbnails.getSelectedImage() != null) {
 				thumbnails.deleteSelectedAcquiredImage();
+			}
+		});
+		// the button and the thumbnails' popup both delete through the model
+		model.addListDataListener(new ListDataListener() {
+			public void intervalRemoved(ListDataEvent e) {
 				status.setLabel(delete.getUsabiltyText());
+			}
+
+			public void intervalAdded(ListDataEvent e) {
+			}
+
+			public void contentsChanged(ListDataEvent e) {
 			}
 		});
 		tools.add(delete);
