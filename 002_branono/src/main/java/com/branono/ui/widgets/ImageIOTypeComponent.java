@@ -46,7 +46,10 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 	 * @return boolean
 	 */
 	public boolean isUsingFile() {
-		return isSelected();
+		if (isSelected())
+			return true;
+		else
+			return false;
 	}
 
 	public void itemStateChanged(ItemEvent e) {
