@@ -155,7 +155,7 @@ public class ImageUtils {
      * @param destx
      * @param desty
      * @param srcy
-     * @return The BufferedImage of the cropped image.
+     * @return The BufferedImage of the cropped image, or null if both points are the same or the region reaches outside the image.
      */
     public static BufferedImage crop(BufferedImage image, int srcx, int destx, int srcy, int desty) {
         if (srcx == destx && srcy == desty) {
@@ -181,6 +181,7 @@ public class ImageUtils {
         if (!succeeded) {
             srcx = destx;
             srcy = desty;
+            return null;
         }
         return biCrop;
     }
@@ -242,7 +243,7 @@ public class ImageUtils {
         double y = (heightDesired - scale * h) / 2;
         AffineTransform at = AffineTransform.getTranslateInstance(x, y);
         at.scale(scale, scale);
-        BufferedImage thumbnail = new BufferedImage(widthDesired, heightDesired, image.getType());
+        BufferedImage thumbnail = new BufferedImage(widthDesired, heightDesired, image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType());
         Graphics2D g2 = thumbnail.createGraphics();
         g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
         g2.setPaint(UIManager.getColor("Panel.background"));
@@ -275,7 +276,7 @@ public class ImageUtils {
         double y = (height - scale * h) / 2;
         AffineTransform at = AffineTransform.getTranslateInstance(x, y);
         at.scale(scale, scale);
-        BufferedImage thumbnail = new BufferedImage(width, height, image.getType());
+        BufferedImage thumbnail = new BufferedImage(width, height, image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType());
         Graphics2D g2 = thumbnail.createGraphics();
         g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
         g2.setPaint(UIManager.getColor("Panel.background"));
@@ -308,6 +309,8 @@ public class ImageUtils {
             pixGrab.grabPixels();
         } catch (InterruptedException e) {
             System.out.println("Caught interrupted exception");
+            Thread.currentThread().interrupt();
+            return;
         }
         bufImg.setRGB(0, 0, imgWid, imgHt, pix, 0, imgWid);
         Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();

@@ -12,8 +12,7 @@ public abstract class MelneTix {
 	private static final Logger LOGGER = Logger.getLogger(MelneTix.class.getName());
 
 	/**
-	 * Whether the bridge was loaded, decided by the first load; DllLoader returns quietly on
-	 * later calls, even after a failed load.
+	 * Whether the bridge was loaded, decided by the first load and kept for later calls.
 	 */
 	private static Boolean bridgeLoaded;
 

@@ -74,6 +74,7 @@ public class DllLoader {
                 LOGGER.info(new StringBuilder("Debugger Loaded : ").append(DLL_ROOT_NAME).toString());
             } catch (Exception | UnsatisfiedLinkError e) {
                 LOGGER.finest(new StringBuilder(FILENAME).append("Failed with error ").append(e.getMessage()).toString());
+                loaded = false;
                 throw new MelneTixException(e);
             }
 
@@ -100,36 +101,33 @@ public class DllLoader {
                 LOGGER.info(new StringBuilder("file : ").append(f.getName()).append(" found and deleted").toString());
                 f.createNewFile();
                 LOGGER.info(new StringBuilder("New file ").append(f.getAbsoluteFile()).append(" created").toString());
-                DataOutputStream dos = new DataOutputStream(new FileOutputStream(fn_path, true));
-                byte[] buffer = new byte[1048];
-                while (in.available() > 0) {
-                    int read = in.read(buffer);
-                    if (read > 0) {
-                        dos.write(buffer, 0, read);
+                try (in; DataOutputStream dos = new DataOutputStream(new FileOutputStream(fn_path, true))) {
+                    byte[] buffer = new byte[1048];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        if (read > 0) {
+                            dos.write(buffer, 0, read);
+                        }
                     }
                 }
-
-                in.close();
-                dos.close();
                 LOGGER.info(new StringBuilder("Wrote DLL to : ").append(f.getAbsoluteFile()).toString());
             } else {
+                in.close();
                 LOGGER.warning("DLL was not deleted. This may mean there are two instances of the DLL loaded");
             }
 
         } else {
-            DataOutputStream dos = new DataOutputStream(new FileOutputStream(fn_path, true));
-            LOGGER.info("File DOES NOT EXIST - create DataOutputStream - USUALLY FOR THE FIRST TIME SCENARIO");
+            try (in; DataOutputStream dos = new DataOutputStream(new FileOutputStream(fn_path, true))) {
+                LOGGER.info("File DOES NOT EXIST - create DataOutputStream - USUALLY FOR THE FIRST TIME SCENARIO");
 
-            byte[] buffer = new byte[1048];
-            while (in.available() > 0) {
-                int read = in.read(buffer);
-                if (read > 0) {
-                    dos.write(buffer, 0, read);
+                byte[] buffer = new byte[1048];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    if (read > 0) {
+                        dos.write(buffer, 0, read);
+                    }
                 }
             }
-
-            in.close();
-            dos.close();
         }
     }
 
