@@ -11,6 +11,8 @@ import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
+import java.awt.image.DirectColorModel;
 import java.util.Random;
 
 import javax.swing.ImageIcon;
@@ -80,25 +82,31 @@ class ImageUtilsTest {
 			assertEquals(src.getRGB(5, 7), crop.getRGB(3, 4));
 		}
 		assertNull(ImageUtils.crop(src, 4, 4, 6, 6));
+		// the right edge is x 19: a region to x 20 is refused, not returned black
+		assertNull(ImageUtils.crop(src, 15, 20, 15, 19));
 	}
 
 	@Test
 	void scalingKeepsTheAspectAndCentresTheImage() {
-		BufferedImage src = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
-		Graphics g = src.getGraphics();
-		g.setColor(Color.red);
-		g.fillRect(0, 0, 200, 100);
-		int background = UIManager.getColor("Panel.background").getRGB();
-		BufferedImage scaled = ImageUtils.getScaledBufferedImage(src, 50, 50);
-		ImageIcon icon = ImageUtils.getScaledIcon(src, 50, 50);
-		assertEquals("200,100", icon.getDescription());
-		for (BufferedImage bi : new BufferedImage[] { scaled, (BufferedImage) icon.getImage() }) {
-			assertEquals(50, bi.getWidth());
-			assertEquals(50, bi.getHeight());
-			assertEquals(Color.red.getRGB(), bi.getRGB(25, 25));
-			assertEquals(Color.red.getRGB(), bi.getRGB(0, 14));
-			assertEquals(background, bi.getRGB(25, 5));
-			assertEquals(background, bi.getRGB(25, 45));
+		// a custom type too, such as ImageIO reads from a 16-bit BMP with alpha
+		ColorModel cm = new DirectColorModel(16, 0xf00, 0xf0, 0xf);
+		for (BufferedImage src : new BufferedImage[] { new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB),
+				new BufferedImage(cm, cm.createCompatibleWritableRaster(200, 100), false, null) }) {
+			Graphics g = src.getGraphics();
+			g.setColor(Color.red);
+			g.fillRect(0, 0, 200, 100);
+			int background = UIManager.getColor("Panel.background").getRGB();
+			BufferedImage scaled = ImageUtils.getScaledBufferedImage(src, 50, 50);
+			ImageIcon icon = ImageUtils.getScaledIcon(src, 50, 50);
+			assertEquals("200,100", icon.getDescription());
+			for (BufferedImage bi : new BufferedImage[] { scaled, (BufferedImage) icon.getImage() }) {
+				assertEquals(50, bi.getWidth());
+				assertEquals(50, bi.getHeight());
+				assertEquals(Color.red.getRGB(), bi.getRGB(25, 25));
+				assertEquals(Color.red.getRGB(), bi.getRGB(0, 14));
+				assertEquals(background, bi.getRGB(25, 5));
+				assertEquals(background, bi.getRGB(25, 45));
+			}
 		}
 	}
 

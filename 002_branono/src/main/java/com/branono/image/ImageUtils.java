@@ -196,7 +196,8 @@ public class ImageUtils {
 	 * @param destx
 	 * @param srcy
 	 * @param desty
-	 * @return the cropped image, or null if both points are the same
+	 * @return the cropped image, or null if both points are the same or the
+	 *         region reaches outside the image
 	 */
 	public static BufferedImage crop(BufferedImage image, int srcx, int destx,
 			int srcy, int desty) {
@@ -232,10 +233,11 @@ public class ImageUtils {
 		g2d.dispose();
 
 		// If cropping is not successful,
-		// save the (srcx, srcy) and (destx, desty) that were used.
+		// no image is returned.
 		if (!succeeded) {
 			srcx = destx;
 			srcy = desty;
+			return null;
 		}
 
 		return biCrop;
@@ -300,7 +302,7 @@ public class ImageUtils {
 		AffineTransform at = AffineTransform.getTranslateInstance(x, y);
 		at.scale(scale, scale);
 		BufferedImage thumbnail = new BufferedImage(widthDesired,
-				heightDesired, image.getType());
+				heightDesired, image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType());
 		Graphics2D g2 = thumbnail.createGraphics();
 		g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
 				RenderingHints.VALUE_INTERPOLATION_BICUBIC);
@@ -325,7 +327,7 @@ public class ImageUtils {
 		AffineTransform at = AffineTransform.getTranslateInstance(x, y);
 		at.scale(scale, scale);
 		BufferedImage thumbnail = new BufferedImage(width, height,
-				image.getType());
+				image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType());
 		Graphics2D g2 = thumbnail.createGraphics();
 		g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
 				RenderingHints.VALUE_INTERPOLATION_BICUBIC);
@@ -356,6 +358,8 @@ public class ImageUtils {
 			pixGrab.grabPixels();
 		} catch (InterruptedException ex) {
 			System.out.println("Caught interrupted exception");
+			Thread.currentThread().interrupt();
+			return;
 		}
 		bufImg.setRGB(0, 0, imgWid, imgHt, pix, 0, imgWid);
 

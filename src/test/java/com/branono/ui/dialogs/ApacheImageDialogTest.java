@@ -62,6 +62,10 @@ class ApacheImageDialogTest {
 		File named = dir.resolve("named.png").toFile();
 		assertEquals(named, export(bi, "png", named));
 		assertEquals(0xffff0000, ImageIO.read(named).getRGB(10, 10));
+		// a four-letter extension of the format is kept, another format's gets the suffix
+		File tiff = dir.resolve("named.tiff").toFile();
+		assertEquals(tiff, export(bi, "tif", tiff));
+		assertEquals(dir.resolve("named.jpg.png").toFile(), export(bi, "png", dir.resolve("named.jpg").toFile()));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.branono.ui.imagepanel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -58,6 +59,13 @@ class ScrollablePictureTest {
 		drag(picture, 1, 1, 30, 30);
 		assertFalse(picture.cropSelf());
 		assertSame(cropped, shown(picture));
+	}
+
+	@Test
+	void aMissingPictureShowsItsMessage() {
+		ScrollablePicture picture = new ScrollablePicture(null, 1);
+		assertEquals("No picture found.", picture.getText());
+		assertNull(picture.getIcon());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import com.branono.io.ImageLoader;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.logging.Logger;
 
@@ -32,7 +33,7 @@ public class JavaIoImageLoaderImp implements ImageLoader {
 	 * 
 	 * @param source
 	 * @return the loaded image
-	 * @throws BranoNoException if the file does not exist
+	 * @throws BranoNoException if the file does not exist or cannot be read
 	 */
 	public BufferedImage load(Object source) throws BranoNoException {
 
@@ -54,11 +55,12 @@ public class JavaIoImageLoaderImp implements ImageLoader {
 				LOGGER.finest("No ImageReaders Installed see Trouble Shooting FAQ");
 			} else {
 
+				ImageInputStream iis = null;
 				try {
 
 					LOGGER.finest("Using temp File : " + file.toString());
 
-					ImageInputStream iis = ImageIO.createImageInputStream(file);
+					iis = ImageIO.createImageInputStream(file);
 					reader.setInput(iis, false, false);
 					bi = reader.read(0);
 
@@ -67,6 +69,16 @@ public class JavaIoImageLoaderImp implements ImageLoader {
 
 				} catch (Exception e) {
 					LOGGER.finest(e.getMessage());
+					throw new BranoNoException("File not read for file : "
+							+ file + " : " + e.getMessage());
+				} finally {
+					if (iis != null) {
+						try {
+							iis.close();
+						} catch (IOException e) {
+							LOGGER.finest(e.getMessage());
+						}
+					}
 				}
 
 			}

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.logging.Logger;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -70,7 +71,7 @@ public class ApacheImageDialog extends JFileChooser{
 		setApproveButtonToolTipText("Export Image to desired format");
 		setApproveButtonText("Export");
 		String ext = ((ImageExtensionFileFilter)getFileFilter()).getImageWriterExt();
-		String filename = new StringBuilder(String.valueOf(System.getProperty("user.dir"))).append("\\").append("exported_file.").append(ext).toString();
+		String filename = new StringBuilder(String.valueOf(System.getProperty("user.dir"))).append(File.separator).append("exported_file.").append(ext).toString();
 		setSelectedFile(new File(filename));
 	}
 	
@@ -112,6 +113,7 @@ public class ApacheImageDialog extends JFileChooser{
 				LOGGER.finest(new StringBuilder("Wrote ").append(updatedFile).toString());
 			}catch(IOException ie){
 				ie.printStackTrace();
+				JOptionPane.showMessageDialog(parent, ie.getMessage(), getApproveButtonText(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
@@ -123,7 +125,7 @@ public class ApacheImageDialog extends JFileChooser{
 			filename = file.getPath();
 			int lp = filename.lastIndexOf(".");
 			int len = filename.length();
-			boolean hasExt = ((len - 4) == lp); 
+			boolean hasExt = getFileFilter().accept(file);
 			
 			if(!hasExt){
 				filename = new StringBuilder(filename).append(".").append(suffix).toString();

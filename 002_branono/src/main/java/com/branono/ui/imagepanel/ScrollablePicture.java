@@ -101,7 +101,7 @@ public class ScrollablePicture extends JLabel implements Scrollable
     public ScrollablePicture(BufferedImage bi, int m)
     {
 
-        super(new ImageIcon(bi));
+        super(bi == null ? null : new ImageIcon(bi));
         this.image = bi;
 
         if (image == null)

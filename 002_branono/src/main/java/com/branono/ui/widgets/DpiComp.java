@@ -70,7 +70,7 @@ public class DpiComp extends JPanel {
 		String result = pm.getValue("com/branono/ui/branono_ui.properties", "label_dpi");
 
 		Object[] setObjects = { Dpi.one_hundred, Dpi.two_hundred,
-				Dpi.three_hundred, Dpi.one_hundred, Dpi.six_hundred,
+				Dpi.three_hundred, Dpi.four_hundred, Dpi.six_hundred,
 				Dpi.eight_hundred, Dpi.one_thousand, Dpi.twelve_hundred,
 				Dpi.sixteen_hundred, Dpi.nine_teen_thousand,
 				Dpi.thirty_two_thousand };
