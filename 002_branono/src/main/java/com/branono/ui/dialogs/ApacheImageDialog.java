@@ -123,8 +123,6 @@ public class ApacheImageDialog extends JFileChooser{
 		
 		if(file != null){
 			filename = file.getPath();
-			int lp = filename.lastIndexOf(".");
-			int len = filename.length();
 			boolean hasExt = getFileFilter().accept(file);
 			
 			if(!hasExt){
