@@ -3,6 +3,7 @@ package com.melnetix.util;
 import com.melnetix.core.MelneTixException;
 import com.branono.core.PropertyManager;
 import com.branono.core.BranoNo;
+import com.branono.ui.Constants;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -44,7 +45,7 @@ public class DllLoader {
     public static synchronized void initLib() throws MelneTixException {
         if (!loaded) {
             loaded = true;
-            DLL_ROOT_NAME = pm.getValue("dll-name");
+            DLL_ROOT_NAME = pm.getValue(Constants.dll_name);
             msvcp71_DLL_ROOT_NAME = pm.getValue("msvcp71-name");
             msvcr71_DLL_ROOT_NAME = pm.getValue("msvcr71-name");
             USR_DIR = System.getProperty("user.dir");

@@ -13,6 +13,7 @@ package com.branono.ui.imagepanel;
 import com.branono.core.PropertyManager;
 import com.branono.core.UnitOfMeasure;
 import com.branono.image.ImageUtils;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 import com.branono.ui.widgets.AcquiredImage;
 import com.branono.ui.widgets.UnitOfMeasureComp;
@@ -133,7 +134,7 @@ public class ImageScrollPanel extends JPanel implements ListDataListener
 		buttonCorner.add(uomComp);
 
 		// set up the picture scroll pane
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "image_twacker");
+		String name = pm.getValue(Constants.ui_fn, Constants.image_twacker);
 
 		// The resource name comes from the properties file. When the image cannot be loaded, the
 		// BLANK image is shown instead, so picture is never null after construction.

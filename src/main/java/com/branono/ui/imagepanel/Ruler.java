@@ -11,6 +11,7 @@ package com.branono.ui.imagepanel;
 
 import com.branono.core.PropertyManager;
 import com.branono.core.UnitOfMeasure;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 import com.branono.ui.widgets.UnitOfMeasureComp;
 
@@ -383,7 +384,7 @@ public class Ruler extends JComponent
 		frame.setVisible(true);
 
 		// The window title includes the "version" property value.
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 		frame.setTitle("Ruler : " + title);
 	}
 

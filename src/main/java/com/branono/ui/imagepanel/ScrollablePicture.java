@@ -13,6 +13,7 @@ package com.branono.ui.imagepanel;
 import com.branono.core.PropertyManager;
 import com.branono.core.RegionOfInterest;
 import com.branono.image.ImageUtils;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import java.awt.BasicStroke;
@@ -429,7 +430,7 @@ public class ScrollablePicture extends JLabel implements Scrollable
         frame.setVisible(true);
 
         PropertyManager pm = PropertyManager.getInstance();
-        String title = "DLL ver : " + pm.getValue("version");
+        String title = "DLL ver : " + pm.getValue(Constants.version);
 
         frame.setTitle("ScrollablePicture  : " + title);
     }

@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import java.awt.event.ActionListener;
@@ -27,7 +28,7 @@ public class AcquireImageComponent extends JButton implements TwainUsability
 
 	protected void createContent() {
 
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label.acquire_button_tooltip");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_acquire_button_tooltip);
 		setToolTipText(name);
 		showAsImage();
 
@@ -35,21 +36,21 @@ public class AcquireImageComponent extends JButton implements TwainUsability
 
 	@Override
 	public ImageIcon getUsabiltyImage() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "image_acquire");
+		String name = pm.getValue(Constants.ui_fn, Constants.image_acquire);
 		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
 		return ico;
 	}
 	@Override
 	public void showAsImage() {
-		setAlignmentX(0.5f);
-		setAlignmentY(0.5f);
+		setAlignmentX(JButton.CENTER_ALIGNMENT);
+		setAlignmentY(JButton.CENTER_ALIGNMENT);
 		setIcon(getUsabiltyImage());
 		setText("");
 	}	
 	
 	@Override
 	public String getUsabiltyText() {
-		return pm.getValue("com/branono/ui/branono_ui.properties", "label.acquire_button");
+		return pm.getValue(Constants.ui_fn, Constants.label_acquire_button);
 	}
 	
 	@Override
@@ -71,7 +72,7 @@ public class AcquireImageComponent extends JButton implements TwainUsability
 		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : "+pm.getValue("version");
+		String title = "DLL ver : "+pm.getValue(Constants.version);
 		frame.setTitle("Acquire Button : "+title);
 
 	}

@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 
 import java.awt.event.ActionListener;
 
@@ -25,10 +26,10 @@ public class AutomaticFeeding extends JButton
 
 	protected void createContent() {
 
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label.acquire_multi_button");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_multi_acquire_button);
 		setText(name);
 		
-		name = pm.getValue("com/branono/ui/branono_ui.properties", "label.acquire_multi_button_tooltip");
+		name = pm.getValue(Constants.ui_fn, Constants.label_multi_acquire_button_tooltip);
 		setToolTipText(name);
 		
 
@@ -43,7 +44,7 @@ public class AutomaticFeeding extends JButton
 		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : "+pm.getValue("version");
+		String title = "DLL ver : "+pm.getValue(Constants.version);
 		frame.setTitle("Automatic Feeding : "+title);
 
 	}

@@ -2,6 +2,7 @@ package com.branono.ui.widgets;
 
 import com.branono.core.BitDepth;
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -41,12 +42,12 @@ public class BitDepthComp extends JPanel
 		setOpaque(false);
 		enableDisablePanel = new JPanel(new FlowLayout(FlowLayout.LEADING,4,0));
 		enableDisablePanel.setOpaque(false);
-		String result = pm.getValue("com/branono/ui/branono_ui.properties", "label_bit_depth");
+		String result = pm.getValue(Constants.ui_fn, Constants.label_bit_depth);
 
 		bitdepth = new JComboBox(new Object[] { BitDepth.color, BitDepth.gray, BitDepth.bw });
 		bitdepthLabel = new JLabel(result);
 		bitdepth.setPreferredSize(new Dimension(60, 30));
-		result = pm.getValue("com/branono/ui/branono_ui.properties", "label_bit_depth_tooltip");
+		result = pm.getValue(Constants.ui_fn, Constants.label_bit_depth_tooltip);
 		bitdepth.setToolTipText(result);
 		bitdepthLabel.setToolTipText(result);
 		bitdepth.setEnabled(true);
@@ -92,7 +93,7 @@ public class BitDepthComp extends JPanel
 		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 		frame.setTitle("BitDepthComp  : " + title);
 
 	}

@@ -2,6 +2,7 @@ package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
 import com.branono.core.RegionOfInterest;
+import com.branono.ui.Constants;
 import com.branono.ui.SpringLayoutUtilities;
 
 import java.awt.Component;
@@ -52,7 +53,7 @@ public class CropUnits extends JPanel
 	protected void createContentPanel() {
 		setOpaque(false);
 		unitsPanel.setOpaque(false);
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label_device_crop_enabled");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_device_crop_enabled);
 		setLayout(new FlowLayout(FlowLayout.LEADING, 0, 0));
 		cropEnabled = new JCheckBox(name, true);
 		cropEnabled.setOpaque(false);
@@ -64,12 +65,12 @@ public class CropUnits extends JPanel
 			}
 		});
 		add(cropEnabled);
-		name = pm.getValue("com/branono/ui/branono_ui.properties", "label_crop_tooltip");
+		name = pm.getValue(Constants.ui_fn, Constants.label_crop_tooltip);
 		setToolTipText(name);
 
 		int COL_LEN = 3;
 
-		name = pm.getValue("com/branono/ui/branono_ui.properties", "label_top");
+		name = pm.getValue(Constants.ui_fn, Constants.label_top);
 		JLabel topLab = new JLabel(name, SwingConstants.TRAILING);
 		this.top = new JTextField("0");
 		topLab.setLabelFor(this.top);
@@ -77,7 +78,7 @@ public class CropUnits extends JPanel
 		unitsPanel.add(topLab);
 		unitsPanel.add(this.top);
 
-		name = pm.getValue("com/branono/ui/branono_ui.properties", "label_left");
+		name = pm.getValue(Constants.ui_fn, Constants.label_left);
 		JLabel leftLab = new JLabel(name, SwingConstants.TRAILING);
 		this.left = new JTextField("0");
 		leftLab.setLabelFor(this.left);
@@ -85,7 +86,7 @@ public class CropUnits extends JPanel
 		unitsPanel.add(leftLab);
 		unitsPanel.add(this.left);
 
-		name = pm.getValue("com/branono/ui/branono_ui.properties", "label_right");
+		name = pm.getValue(Constants.ui_fn, Constants.label_right);
 		JLabel rightLab = new JLabel(name, SwingConstants.TRAILING);
 		this.right = new JTextField("3");
 		rightLab.setLabelFor(this.right);
@@ -93,7 +94,7 @@ public class CropUnits extends JPanel
 		unitsPanel.add(rightLab);
 		unitsPanel.add(this.right);
 
-		name = pm.getValue("com/branono/ui/branono_ui.properties", "label_bottom");
+		name = pm.getValue(Constants.ui_fn, Constants.label_bottom);
 		JLabel bottomLab = new JLabel(name, SwingConstants.TRAILING);
 		this.bottom = new JTextField("6");
 		bottomLab.setLabelFor(this.bottom);
@@ -146,7 +147,7 @@ public class CropUnits extends JPanel
 		frame.pack();
 		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 		frame.setTitle("Cropped Units : " + title);
 
 	}

@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import javax.swing.ImageIcon;
@@ -19,27 +20,27 @@ public class DeleteImageComponent extends JButton implements TwainUsability
 	}
 
 	protected void createContent() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label_delete_image_tooltip");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_delete_image_tooltip);
 		setToolTipText(name);
 		showAsImage();
 	}
 
 	@Override
 	public String getUsabiltyText() {
-		return pm.getValue("com/branono/ui/branono_ui.properties", "label_delete_image");
+		return pm.getValue(Constants.ui_fn, Constants.label_delete_image);
 	}
 	
 	@Override
 	public ImageIcon getUsabiltyImage() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties",	"image_delete_image");
+		String name = pm.getValue(Constants.ui_fn,	Constants.image_delete_image);
 		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
 		return ico;
 	}
 	
 	@Override
 	public void showAsImage() {
-		setAlignmentX(0.5f);
-		setAlignmentY(0.5f);
+		setAlignmentX(JButton.CENTER_ALIGNMENT);
+		setAlignmentY(JButton.CENTER_ALIGNMENT);
 		setIcon(getUsabiltyImage());
 		setText("");
 	}
@@ -65,7 +66,7 @@ public class DeleteImageComponent extends JButton implements TwainUsability
 		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : "+pm.getValue("version");
+		String title = "DLL ver : "+pm.getValue(Constants.version);
 		frame.setTitle("Acquire Button : "+title);
 
 	}

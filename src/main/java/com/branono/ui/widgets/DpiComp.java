@@ -2,6 +2,7 @@ package com.branono.ui.widgets;
 
 import com.branono.core.Dpi;
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -67,7 +68,7 @@ public class DpiComp extends JPanel {
 		setOpaque(false);
 		enableDisablePanel = new JPanel(new FlowLayout(FlowLayout.LEADING, 4, 0));
 		enableDisablePanel.setOpaque(false);
-		String result = pm.getValue("com/branono/ui/branono_ui.properties", "label_dpi");
+		String result = pm.getValue(Constants.ui_fn, Constants.label_dpi);
 
 		Object[] setObjects = { Dpi.one_hundred, Dpi.two_hundred,
 				Dpi.three_hundred, Dpi.four_hundred, Dpi.six_hundred,
@@ -86,7 +87,7 @@ public class DpiComp extends JPanel {
 			}
 		});
 		dpi.setPreferredSize(new Dimension(60, 30));
-		result = pm.getValue("com/branono/ui/branono_ui.properties", "label_dpi_tooltip");
+		result = pm.getValue(Constants.ui_fn, Constants.label_dpi_tooltip);
 		dpi.setToolTipText(result);
 		dpi.setEnabled(false);
 		label.setToolTipText(result);
@@ -131,7 +132,7 @@ public class DpiComp extends JPanel {
 		frame.setVisible(true);
 		// Build title
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 		frame.setTitle("BitDepthComp  : " + title);
 	}
 

@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import java.awt.event.ActionListener;
@@ -42,7 +43,7 @@ public class ExportComponent extends JButton implements TwainUsability {
 	 */
 	protected void createContent() {
 		// Set the tooltip
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label_export_tip");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_export_tool_tip);
 		setToolTipText(name);
 		// Show as image
 		showAsImage();
@@ -50,14 +51,14 @@ public class ExportComponent extends JButton implements TwainUsability {
 
 	@Override
 	public ImageIcon getUsabiltyImage() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "image_export");
+		String name = pm.getValue(Constants.ui_fn, Constants.image_export);
 		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
 		return ico;
 	}
 
 	@Override
 	public String getUsabiltyText() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label_export");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_export);
 		return name;
 	}
 
@@ -97,7 +98,7 @@ public class ExportComponent extends JButton implements TwainUsability {
 		frame.setVisible(true);
 		// Build title
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 		frame.setTitle("Acquire Button : " + title);
 	}
 

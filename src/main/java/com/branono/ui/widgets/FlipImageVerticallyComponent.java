@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import javax.swing.ImageIcon;
@@ -33,8 +34,8 @@ public class FlipImageVerticallyComponent extends JButton implements
 	 */
 	protected void createContent() {
 		// Set the tooltip
-		String name = pm.getValue("com/branono/ui/branono_ui.properties",
-				"label_flip_vert_tooltip");
+		String name = pm.getValue(Constants.ui_fn,
+				Constants.label_flip_vert_tooltip);
 		setToolTipText(name);
 		// Show as image
 		showAsImage();
@@ -42,15 +43,15 @@ public class FlipImageVerticallyComponent extends JButton implements
 
 	@Override
 	public ImageIcon getUsabiltyImage() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties",
-				"image_flip_vertically");
+		String name = pm.getValue(Constants.ui_fn,
+				Constants.image_flip_vertically);
 		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
 		return ico;
 	}
 
 	@Override
 	public String getUsabiltyText() {
-		String result = pm.getValue("com/branono/ui/branono_ui.properties", "label_flip_vert");
+		String result = pm.getValue(Constants.ui_fn, Constants.label_flip_vert);
 		return result;
 	}
 
@@ -92,7 +93,7 @@ public class FlipImageVerticallyComponent extends JButton implements
 		frame.setVisible(true);
 		// Build title
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 		title = "Acquire Button : " + title;
 		frame.setTitle(title);
 	}

@@ -73,8 +73,8 @@ public class ImageDevices extends JComboBox {
 					}
 				}
 			} else {
-				addItem("label_none_available_msg");
-				LOGGER.finest("label_none_available_msg");
+				addItem(Constants.label_none_available_msg);
+				LOGGER.finest(Constants.label_none_available_msg);
 			}
 		}
 	}

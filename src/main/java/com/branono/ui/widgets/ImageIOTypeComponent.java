@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import java.awt.event.ItemEvent;
@@ -56,13 +57,13 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 		String tooltip;
 		String text;
 		if (isSelected()) {
-			tooltip = pm.getValue("com/branono/ui/branono_ui.properties",
-					"label.use_file_tooltip");
-			text = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_file");
+			tooltip = pm.getValue(Constants.ui_fn,
+					Constants.label_use_file_toolip);
+			text = pm.getValue(Constants.ui_fn, Constants.label_use_file);
 		} else {
-			tooltip = pm.getValue("com/branono/ui/branono_ui.properties",
-					"label.use_memory_tooltip");
-			text = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_memory");
+			tooltip = pm.getValue(Constants.ui_fn,
+					Constants.label_use_memory_tooltip);
+			text = pm.getValue(Constants.ui_fn, Constants.label_use_memory);
 		}
 		if (getText() != null && getText().length() > 0) {
 			setText(text);
@@ -74,7 +75,7 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 	 * Set's the image type as memory
 	 */
 	public void setUseMemory() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_memory");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_use_memory);
 		setText(name);
 		setSelected(false);
 	}
@@ -83,7 +84,7 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 	 * Set's the image type as file
 	 */
 	public void setUseFile() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_file");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_use_file);
 		setText(name);
 		setSelected(true);
 	}
@@ -94,8 +95,8 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 	protected void createContent() {
 		setBorderPainted(true);
 		setOpaque(true);
-		String name = pm.getValue("com/branono/ui/branono_ui.properties",
-				"label.use_memory_tooltip");
+		String name = pm.getValue(Constants.ui_fn,
+				Constants.label_use_memory_tooltip);
 		setToolTipText(name);
 		addItemListener(this);
 		// Show as image
@@ -121,7 +122,7 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 		frame.setVisible(true);
 		// Build title
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 		title = "Acquire Button : " + title;
 		frame.setTitle(title);
 	}
@@ -144,13 +145,13 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 	@Override
 	public void showAsImageText() {
 		showAsImage();
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", isSelected() ? "label.use_file" : "label.use_memory");
+		String name = pm.getValue(Constants.ui_fn, isSelected() ? Constants.label_use_file : Constants.label_use_memory);
 		setText(name);
 	}
 
 	@Override
 	public void showAsImage() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "image.use_file");
+		String name = pm.getValue(Constants.ui_fn, Constants.image_use_file);
 		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
 		setSelectedIcon(ico);
 		setPressedIcon(ico);
@@ -160,16 +161,16 @@ public class ImageIOTypeComponent extends JCheckBox implements ItemListener,
 
 	@Override
 	public ImageIcon getUsabiltyImage() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "image.use_memory");
+		String name = pm.getValue(Constants.ui_fn, Constants.image_use_memory);
 		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
 		return ico;
 	}
 
 	@Override
 	public void showAsText() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_memory");
+		String name = pm.getValue(Constants.ui_fn, Constants.label_use_memory);
 		if (isSelected())
-			name = pm.getValue("com/branono/ui/branono_ui.properties", "label.use_file");
+			name = pm.getValue(Constants.ui_fn, Constants.label_use_file);
 		setText(name);
 		setIcon(null);
 	}

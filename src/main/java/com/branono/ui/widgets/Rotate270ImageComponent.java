@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import javax.swing.ImageIcon;
@@ -32,8 +33,8 @@ public class Rotate270ImageComponent extends JButton implements TwainUsability {
 	 */
 	protected void createContent() {
 		// Set the tooltip
-		String name = pm.getValue("com/branono/ui/branono_ui.properties",
-				"label_rotate_270_tooltip");
+		String name = pm.getValue(Constants.ui_fn,
+				Constants.label_rotate_270_tooltip);
 		setToolTipText(name);
 		// Show as image
 		showAsImage();
@@ -41,7 +42,7 @@ public class Rotate270ImageComponent extends JButton implements TwainUsability {
 
 	@Override
 	public ImageIcon getUsabiltyImage() {
-		String name = pm.getValue("com/branono/ui/branono_ui.properties", "image_rotate_270");
+		String name = pm.getValue(Constants.ui_fn, Constants.image_rotate_270);
 		ImageIcon ico = UiUtils.getIconFromResource(name, getClass());
 		return ico;
 	}
@@ -84,7 +85,7 @@ public class Rotate270ImageComponent extends JButton implements TwainUsability {
 		frame.setVisible(true);
 		// Build title
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 		title = "Acquire Button : " + title;
 		frame.setTitle(title);
 	}
@@ -106,7 +107,7 @@ public class Rotate270ImageComponent extends JButton implements TwainUsability {
 
 	@Override
 	public String getUsabiltyText() {
-		String result = pm.getValue("com/branono/ui/branono_ui.properties", "label_rotate_270");
+		String result = pm.getValue(Constants.ui_fn, Constants.label_rotate_270);
 		return result;
 	}
 

@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 
 import java.awt.Dimension;
 import java.awt.event.ItemEvent;
@@ -40,8 +41,8 @@ public class ScaleComp extends JPanel implements ChangeListener,
 		setOpaque(false);
 
 		result = pm.getValue(
-				"com/branono/ui/branono_ui.properties",
-				"label_scale");
+				Constants.ui_fn,
+				Constants.label_scale);
 		rootLabel = result;
 		label = new JCheckBox(rootLabel + "100%");
 		label.setOpaque(false);
@@ -67,8 +68,8 @@ public class ScaleComp extends JPanel implements ChangeListener,
 		scale.addChangeListener(this);
 		result = pm
 				.getValue(
-						"com/branono/ui/branono_ui.properties",
-						"label_scale_tool_tip");
+						Constants.ui_fn,
+						Constants.label_scale_tool_tip);
 		scale.setToolTipText(result);
 		scale.setEnabled(false);
 		label.setToolTipText(result);
@@ -124,7 +125,7 @@ public class ScaleComp extends JPanel implements ChangeListener,
 		frame.setVisible(true);
 
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 
 		frame.setTitle("BitDepthComp  : " + title);
 

@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import java.awt.FlowLayout;
@@ -43,8 +44,8 @@ public class ShowUiComponent extends JCheckBox implements TwainUsability {
 
 		result = pm
 				.getValue(
-						"com/branono/ui/branono_ui.properties",
-						"label.show_ui_button_tooltip");
+						Constants.ui_fn,
+						Constants.label_show_ui_tooltip);
 		setToolTipText(result);
 
 		// Create the image usage state of the button.
@@ -63,8 +64,8 @@ public class ShowUiComponent extends JCheckBox implements TwainUsability {
 		ImageIcon imageIcon;
 
 		result = pm.getValue(
-				"com/branono/ui/branono_ui.properties",
-				"image_show_ui");
+				Constants.ui_fn,
+				Constants.image_show_ui);
 		imageIcon = UiUtils.getIconFromResource(result, getClass());
 
 		return (imageIcon);
@@ -85,15 +86,15 @@ public class ShowUiComponent extends JCheckBox implements TwainUsability {
 
 		// Set the icon.
 		result = pm.getValue(
-				"com/branono/ui/branono_ui.properties",
-				"image_show_ui");
+				Constants.ui_fn,
+				Constants.image_show_ui);
 		imageIcon = UiUtils.getIconFromResource(result, getClass());
 		setIcon(imageIcon);
 
 		result = pm
 				.getValue(
-						"com/branono/ui/branono_ui.properties",
-						"image_dont_show_ui");
+						Constants.ui_fn,
+						Constants.image_dont_show_ui);
 		imageIcon = UiUtils.getIconFromResource(result, getClass());
 		setPressedIcon(imageIcon);
 		setSelectedIcon(imageIcon);
@@ -113,8 +114,8 @@ public class ShowUiComponent extends JCheckBox implements TwainUsability {
 
 		String result = pm
 				.getValue(
-						"com/branono/ui/branono_ui.properties",
-						"label.show_ui_button");
+						Constants.ui_fn,
+						Constants.label_show_ui);
 		setText(result);
 
 		return;
@@ -129,8 +130,8 @@ public class ShowUiComponent extends JCheckBox implements TwainUsability {
 
 		String result = pm
 				.getValue(
-						"com/branono/ui/branono_ui.properties",
-						"label.show_ui_button");
+						Constants.ui_fn,
+						Constants.label_show_ui);
 
 		return (result);
 	}
@@ -165,7 +166,7 @@ public class ShowUiComponent extends JCheckBox implements TwainUsability {
 		frame.setVisible(true);
 
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 
 		frame.setTitle("Acquire Button : " + title);
 	}

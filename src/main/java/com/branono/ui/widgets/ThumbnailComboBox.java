@@ -1,6 +1,7 @@
 package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
+import com.branono.ui.Constants;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -112,13 +113,13 @@ public class ThumbnailComboBox extends JList {
 		
 		//create popup	menu	
 		
-		String	name	=	pm.getValue("com/branono/ui/branono_ui.properties","label_delete_image"); 
+		String	name	=	pm.getValue(Constants.ui_fn,Constants.label_delete_image); 
 		delmenuItem	=	new	JMenuItem(name);
 		
-		name	=	pm.getValue("com/branono/ui/branono_ui.properties","label_export");
+		name	=	pm.getValue(Constants.ui_fn,Constants.label_export);
 		exportmenuItem	=	new	JMenuItem(name);
 		
-		name	=	pm.getValue("com/branono/ui/branono_ui.properties","label_copy_menu");
+		name	=	pm.getValue(Constants.ui_fn,Constants.label_copy_menu);
 		copymenuItem	=	new	JMenuItem(name);
 
 		popup.add(delmenuItem);

@@ -2,6 +2,7 @@ package com.branono.ui.widgets;
 
 import com.branono.core.PropertyManager;
 import com.branono.core.UnitOfMeasure;
+import com.branono.ui.Constants;
 import com.branono.ui.UiUtils;
 
 import java.awt.Dimension;
@@ -42,7 +43,7 @@ public class UnitOfMeasureComp extends JComboBox {
 		setPreferredSize(new Dimension(30, 30));
 
 		String result = pm.getValue(
-				"com/branono/ui/branono_ui.properties", "label_uom");
+				Constants.ui_fn, Constants.label_uom);
 		setToolTipText(result);
 
 	}
@@ -79,7 +80,7 @@ public class UnitOfMeasureComp extends JComboBox {
 		frame.setVisible(true);
 
 		PropertyManager pm = PropertyManager.getInstance();
-		String title = "DLL ver : " + pm.getValue("version");
+		String title = "DLL ver : " + pm.getValue(Constants.version);
 
 		frame.setTitle("UOM Button : " + title);
 
