@@ -41,8 +41,7 @@ public class ImageUtils {
     }
 
     public static BufferedImage flipHorizontally(BufferedImage bufferedImage) {
-        AffineTransform tx = AffineTransform.getScaleInstance(1, -1);
-        tx = AffineTransform.getScaleInstance(-1, 1);
+        AffineTransform tx = AffineTransform.getScaleInstance(-1, 1);
         tx.translate(-bufferedImage.getWidth(null), 0);
         AffineTransformOp op = new AffineTransformOp(tx, AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
         bufferedImage = op.filter(bufferedImage, null);
@@ -50,8 +49,7 @@ public class ImageUtils {
     }
 
     public static BufferedImage flipUpsideDown(BufferedImage bufferedImage) {
-        AffineTransform tx = AffineTransform.getScaleInstance(1, -1);
-        tx = AffineTransform.getScaleInstance(-1, -1);
+        AffineTransform tx = AffineTransform.getScaleInstance(-1, -1);
         tx.translate(-bufferedImage.getWidth(null), -bufferedImage.getHeight(null));
         AffineTransformOp op = new AffineTransformOp(tx, AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
         bufferedImage = op.filter(bufferedImage, null);
@@ -171,16 +169,13 @@ public class ImageUtils {
         BufferedImage biCrop = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g2d = biCrop.createGraphics();
         try {
-            BufferedImage bi = image;
-            BufferedImage bi2 = bi.getSubimage(x1, y1, width, height);
+            BufferedImage bi2 = image.getSubimage(x1, y1, width, height);
             g2d.drawImage(bi2, null, 0, 0);
         } catch (RasterFormatException e) {
             succeeded = false;
         }
         g2d.dispose();
         if (!succeeded) {
-            srcx = destx;
-            srcy = desty;
             return null;
         }
         return biCrop;

@@ -55,8 +55,7 @@ public class ImageUtils {
 	 * @return the flipped image
 	 */
 	public static BufferedImage flipHorizontally(BufferedImage bufferedImage) {
-		AffineTransform tx = AffineTransform.getScaleInstance(1, -1);
-		tx = AffineTransform.getScaleInstance(-1, 1);
+		AffineTransform tx = AffineTransform.getScaleInstance(-1, 1);
 		tx.translate(-bufferedImage.getWidth(null), 0);
 		AffineTransformOp op = new AffineTransformOp(tx,
 				AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
@@ -71,8 +70,7 @@ public class ImageUtils {
 	 * @return the flipped image
 	 */
 	public static BufferedImage flipUpsideDown(BufferedImage bufferedImage) {
-		AffineTransform tx = AffineTransform.getScaleInstance(1, -1);
-		tx = AffineTransform.getScaleInstance(-1, -1);
+		AffineTransform tx = AffineTransform.getScaleInstance(-1, -1);
 		tx.translate(-bufferedImage.getWidth(null), -bufferedImage
 				.getHeight(null));
 		AffineTransformOp op = new AffineTransformOp(tx,
@@ -223,8 +221,7 @@ public class ImageUtils {
 		Graphics2D g2d = biCrop.createGraphics();
 
 		try {
-			BufferedImage bi = image;
-			BufferedImage bi2 = bi.getSubimage(x1, y1, width, height);
+			BufferedImage bi2 = image.getSubimage(x1, y1, width, height);
 			g2d.drawImage(bi2, null, 0, 0);
 		} catch (RasterFormatException e) {
 			succeeded = false;
@@ -235,8 +232,6 @@ public class ImageUtils {
 		// If cropping is not successful,
 		// no image is returned.
 		if (!succeeded) {
-			srcx = destx;
-			srcy = desty;
 			return null;
 		}
 

@@ -62,7 +62,7 @@ public class DllLoader {
             File file = null;
             try {
                 String type = PropertyManager.getInstance().getValue(DLL_LOAD_PROCESS);
-                boolean auto_install = type.equalsIgnoreCase("AUTO") ? true : false;
+                boolean auto_install = type.equalsIgnoreCase("AUTO");
                 LOGGER.info(new StringBuilder("Load process is set to : ").append(type).toString());
                 // Extracts the DLL from the JAR and places it in User.DIR
                 if (auto_install) {

@@ -44,8 +44,7 @@ public class ApacheImageDialog extends JFileChooser{
 	
 	private void setupWriterFormats(){
 		
-		ImageWriter writer = null;
-		writer  = ImageWriterRegistry.getInstance().getWriterFor( IMAGES_PREF + PNG_EXT );
+		ImageWriter writer = ImageWriterRegistry.getInstance().getWriterFor( IMAGES_PREF + PNG_EXT );
 		ImageExtensionFileFilter png = new ImageExtensionFileFilter(false, writer);
 		png.addExtension(PNG_EXT, true);
 		png.setDescription("png (*.png");

@@ -90,7 +90,7 @@ public class ScaleComp extends JPanel implements ChangeListener,
 	@Override
 	public void stateChanged(ChangeEvent e) {
 		JSlider source = (JSlider) e.getSource();
-		int fps = (int) source.getValue();
+		int fps = source.getValue();
 
 		if (!source.getValueIsAdjusting()) {
 			label.setText(rootLabel + new Integer(fps) + "%");

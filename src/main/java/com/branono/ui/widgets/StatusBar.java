@@ -81,7 +81,7 @@ public class StatusBar extends JPanel {
 
 	public synchronized void setProgressBar(JProgressBar pb) {
 		if (!stackProgressBar.empty()) {
-			remove((JProgressBar) stackProgressBar.peek());
+			remove(stackProgressBar.peek());
 		}
 
 		stackProgressBar.push(pb);
