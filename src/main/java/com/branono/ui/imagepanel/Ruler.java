@@ -70,7 +70,7 @@ public class Ruler extends JComponent
 	 */
 	public static final int RULE_SIZE = 45;
 
-	private UiUtils.Orientation o;
+	private UiUtils.Orientation orientation;
 	private UnitOfMeasure uom;
 
 	/**
@@ -89,16 +89,16 @@ public class Ruler extends JComponent
 	 * Constructor: Creates a Ruler object according to the specified Orientation
 	 * and the specified unit of measre.
 	 * 
-	 * @param o
+	 * @param orientation
 	 *          The orientation of the Ruler object.
 	 * 
 	 * @param uom
 	 *          The unit of measure for the Ruler object.
 	 * 
 	 */
-	public Ruler(UiUtils.Orientation o, UnitOfMeasure uom)
+	public Ruler(UiUtils.Orientation orientation, UnitOfMeasure uom)
 	{
-		this.o = o;
+		this.orientation = orientation;
 		this.uom = uom;
 		setIncrementAndUnits();
 	}
@@ -230,7 +230,7 @@ public class Ruler extends JComponent
 		int tickLength = 0;
 		String text = null;
 
-		if (o == UiUtils.Orientation.HORIZONTAL)
+		if (orientation == UiUtils.Orientation.HORIZONTAL)
 		{
 			// Rounds the clip start down and the end up to multiples of increment, so partly
 			// visible ticks at both edges are drawn. For example, increment 24 with a clip from x
@@ -264,7 +264,7 @@ public class Ruler extends JComponent
 			// one increment later so position 0 is not drawn twice.
 			text = Integer.toString(0) + " " + suffix;
 			tickLength = 10;
-			if (o == UiUtils.Orientation.HORIZONTAL)
+			if (orientation == UiUtils.Orientation.HORIZONTAL)
 			{
 				g.drawLine(0, RULE_SIZE - 1, 0, RULE_SIZE - tickLength - 1);
 				g.drawString(text, 2, 21);
@@ -315,7 +315,7 @@ public class Ruler extends JComponent
 				// A horizontal label starts 8 px before its tick; a vertical label has its
 				// baseline 8 px below its tick.
 				int offset = 8;
-				if (o == UiUtils.Orientation.HORIZONTAL)
+				if (orientation == UiUtils.Orientation.HORIZONTAL)
 				{
 					g.drawLine(i, RULE_SIZE - 1, i, RULE_SIZE - tickLength - 1);
 					if (text != null)

@@ -99,7 +99,7 @@ public class ScrollablePicture extends JLabel implements Scrollable
      */
     private Rectangle rectSelection;
 
-    public ScrollablePicture(BufferedImage bi, int m)
+    public ScrollablePicture(BufferedImage bi, int maxUnitIncrement)
     {
 
         super(bi == null ? null : new ImageIcon(bi));
@@ -114,7 +114,7 @@ public class ScrollablePicture extends JLabel implements Scrollable
             setBackground(Color.white);
         }
 
-        this.maxUnitIncrement = m;
+        this.maxUnitIncrement = maxUnitIncrement;
         // Keeps mouseDragged events coming while the pointer is outside the component, so the
         // selection corner keeps following it.
         setAutoscrolls(true);

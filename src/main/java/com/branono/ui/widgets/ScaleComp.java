@@ -90,12 +90,12 @@ public class ScaleComp extends JPanel implements ChangeListener,
 	@Override
 	public void stateChanged(ChangeEvent e) {
 		JSlider source = (JSlider) e.getSource();
-		int fps = source.getValue();
+		int percent = source.getValue();
 
 		if (!source.getValueIsAdjusting()) {
-			label.setText(rootLabel + new Integer(fps) + "%");
+			label.setText(rootLabel + new Integer(percent) + "%");
 		} else {
-			label.setText(rootLabel + String.valueOf(fps) + "%");
+			label.setText(rootLabel + String.valueOf(percent) + "%");
 		}
 	}
 
